@@ -8,6 +8,7 @@ import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
@@ -102,8 +103,7 @@ public static void __init0(){
   aggregateVar = ((Var)(RT.var("zentedor.document", "aggregate")));
   aggregateMeta = ((AFn)((RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create(Symbol.intern(null, "&"), Symbol.intern(null, "ops-and-query-source")) }))), RT.keyword(null, "line"), 103, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/document.cljc"))));
   ensureIndexVar = ((Var)(RT.var("zentedor.document", "ensure-index!")));
-  // The single empty arglist records that ensure-index! takes no arguments.
-  ensureIndexMeta = ((AFn)((RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create() }))), RT.keyword(null, "line"), 114, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/document.cljc"))));
+  ensureIndexMeta = ((AFn)((RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create(Symbol.intern(null, "k"), Symbol.intern(null, "direction"), Symbol.intern(null, "query-source")) }))), RT.keyword(null, "line"), 114, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/document.cljc"))));
   }
 
 static{
@@ -135,7 +135,7 @@ public static void load(){
         {
         }
         else
-        LockingTransaction.runInTransaction(((Callable)(new document$fn__11046())));
+        try { LockingTransaction.runInTransaction(((Callable)(new document$fn__11046()))); } catch(Exception e) { throw Util.sneakyThrow(e); }
       {
         Var var = queryVar;
         {

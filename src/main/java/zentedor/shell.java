@@ -14,7 +14,7 @@ public class shell {
   static {
     // Loading the namespace binds the vars interned above, which is why the fields must be
     // initialised before this block runs.
-    Util.loadWithClass("/zentedor/shell", shell.class);
+    try { Util.loadWithClass("/zentedor/shell", shell.class); } catch(Exception e) { throw rethrow(e); }
   }
   
   public boolean equals(Object other){

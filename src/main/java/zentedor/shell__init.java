@@ -8,6 +8,7 @@ import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
@@ -74,7 +75,7 @@ public static void load(){
         {
         }
         else
-        LockingTransaction.runInTransaction(((Callable)(new shell$fn__11417())));
+        try { LockingTransaction.runInTransaction(((Callable)(new shell$fn__11417()))); } catch(Exception e) { throw Util.sneakyThrow(e); }
       {
         Var var = optionsSchemaVar;
         {

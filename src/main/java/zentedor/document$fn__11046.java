@@ -1,0 +1,18 @@
+package zentedor;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+/** Adds zentedor.document to *loaded-libs* in load()'s transaction, so require does not load it again. */
+public final class document$fn__11046 extends AFunction {
+  static final Var commuteVar = RT.var("clojure.core", "commute");
+  static final Var loadedLibsVar = RT.var("clojure.core", "*loaded-libs*");
+  static final Var conjVar = RT.var("clojure.core", "conj");
+
+  public Object invoke(){
+    return ((IFn)commuteVar.getRawRoot()).invoke(loadedLibsVar.get(), conjVar.getRawRoot(), Symbol.intern(null, "zentedor.document"));
+  }
+}
