@@ -24,8 +24,9 @@ public final class shell$help extends AFunction {
   public Object invoke(){
     TreeSet<String> names = new TreeSet<>();
     for(Object ns : (Iterable)Namespace.all())
-      names.add(((Namespace)ns).getName().getName());
-    for(String name : names.subSet("zentedor", "zentedor\uffff"))
+      if(((Namespace)ns).getName().getName().startsWith("zentedor"))
+        names.add(((Namespace)ns).getName().getName());
+    for(String name : names)
       println(name);
     return null;
   }
