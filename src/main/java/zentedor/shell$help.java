@@ -23,9 +23,11 @@ public final class shell$help extends AFunction {
 
   public Object invoke(){
     TreeSet<String> names = new TreeSet<>();
-    for(Object ns : (Iterable)Namespace.all())
-      if(((Namespace)ns).getName().getName().startsWith("zentedor"))
-        names.add(((Namespace)ns).getName().getName());
+    for(Object ns : (Iterable)Namespace.all()) {
+      String name = ((Namespace)ns).getName().getName();
+      if(name.startsWith("zentedor"))
+        names.add(name);
+    }
     for(String name : names)
       println(name);
     return null;
@@ -42,7 +44,8 @@ public final class shell$help extends AFunction {
     if(var == null)
       return println(nsName + " has no function " + fnName);
     println(var.ns + "/" + var.sym, RT.get(var.meta(), arglistsKey));
-    return RT.get(var.meta(), docKey) == null ? null : println(RT.get(var.meta(), docKey));
+    Object doc = RT.get(var.meta(), docKey);
+    return doc == null ? null : println(doc);
   }
 
   static Object println(Object... args){
