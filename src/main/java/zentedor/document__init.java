@@ -128,14 +128,14 @@ static{
  */
 public static void load(){
         ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-        ((IFn)(new document$loading__6721__auto____11044())).invoke();
+        ((IFn)(new document$loading())).invoke();
         // nsSymbol names zentedor.document, never clojure.core, so the transaction below always runs
         // here.
         if((((Symbol)(Object)nsSymbol)).equals(coreNsSymbol))
         {
         }
         else
-        try { LockingTransaction.runInTransaction(((Callable)(new document$fn__11046()))); } catch(Exception e) { throw Util.sneakyThrow(e); }
+        try { LockingTransaction.runInTransaction(((Callable)(new document$add_loaded_lib()))); } catch(Exception e) { throw Util.sneakyThrow(e); }
       {
         Var var = queryVar;
         {

@@ -69,13 +69,13 @@ static{
 
 public static void load(){
         ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-        ((IFn)(new shell$loading__6721__auto____126())).invoke();
+        ((IFn)(new shell$loading())).invoke();
         // nsSymbol is zentedor.shell, never clojure.core, so the transaction always runs.
         if((((Symbol)(Object)nsSymbol)).equals(coreNsSymbol))
         {
         }
         else
-        try { LockingTransaction.runInTransaction(((Callable)(new shell$fn__11417()))); } catch(Exception e) { throw Util.sneakyThrow(e); }
+        try { LockingTransaction.runInTransaction(((Callable)(new shell$add_loaded_lib()))); } catch(Exception e) { throw Util.sneakyThrow(e); }
       {
         Var var = optionsSchemaVar;
         {

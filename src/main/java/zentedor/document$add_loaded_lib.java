@@ -7,7 +7,7 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 /** Adds zentedor.document to *loaded-libs* in load()'s transaction, so require does not load it again. */
-public final class document$fn__11046 extends AFunction {
+public final class document$add_loaded_lib extends AFunction {
   static final Var commuteVar = RT.var("clojure.core", "commute");
   static final Var loadedLibsVar = RT.var("clojure.core", "*loaded-libs*");
   static final Var conjVar = RT.var("clojure.core", "conj");

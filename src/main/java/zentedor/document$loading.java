@@ -8,7 +8,7 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 /** The ns form of zentedor.document: refers clojure.core; its functions require nothing else. */
-public final class document$loading__6721__auto____11044 extends AFunction {
+public final class document$loading extends AFunction {
   static final Var referVar = RT.var("clojure.core", "refer");
 
   public Object invoke(){

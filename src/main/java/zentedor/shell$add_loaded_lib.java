@@ -7,7 +7,7 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 /** Adds zentedor.shell to *loaded-libs* in load()'s transaction, so require does not load it again. */
-public final class shell$fn__11417 extends AFunction {
+public final class shell$add_loaded_lib extends AFunction {
   static final Var commuteVar = RT.var("clojure.core", "commute");
   static final Var loadedLibsVar = RT.var("clojure.core", "*loaded-libs*");
   static final Var conjVar = RT.var("clojure.core", "conj");

@@ -12,7 +12,7 @@ import clojure.lang.Var;
  * The ns form of zentedor.shell: refers clojure.core and requires tools.cli, clojure.main and every
  * public function of zentedor.document, which the shell's REPL uses unqualified.
  */
-public final class shell$loading__6721__auto____126 extends AFunction {
+public final class shell$loading extends AFunction {
   static final Var referVar = RT.var("clojure.core", "refer");
   static final Var requireVar = RT.var("clojure.core", "require");
 
