@@ -12,7 +12,6 @@ import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loader for the zentedor.document namespace. Class initialisation builds the var handles and their
@@ -61,48 +60,48 @@ static public Var ensureIndexVar;
 static public AFn ensureIndexMeta;
 
 public static void __init0(){
-  inNsVar = ((Var)(RT.var("clojure.core", "in-ns")));
-  nsSymbol = ((AFn)(Symbol.intern(null,"zentedor.document")));
-  coreNsSymbol = ((AFn)(Symbol.intern(null,"clojure.core")));
+  inNsVar = RT.var("clojure.core", "in-ns");
+  nsSymbol = Symbol.intern(null,"zentedor.document");
+  coreNsSymbol = Symbol.intern(null,"clojure.core");
   // RT.var interns the var in zentedor.document and creates it if it is absent, so later lookups
   // return this same Var object.
-  queryVar = ((Var)(RT.var("zentedor.document", "query")));
+  queryVar = RT.var("zentedor.document", "query");
   // RT.map takes alternating keys and values. The arglists entry is a list of vectors, one per
   // arity.
   queryMeta = ((AFn)((RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create(Symbol.intern(null, "request-context")) }))), RT.keyword(null, "line"), 17, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/document.cljc"))));
-  restrictVar = ((Var)(RT.var("zentedor.document", "restrict")));
+  restrictVar = RT.var("zentedor.document", "restrict");
   restrictMeta = ((AFn)((RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create(Symbol.intern(null, "&"), Symbol.intern(null, "params-and-query-source")) }))), RT.keyword(null, "line"), 20, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/document.cljc"))));
-  projectVar = ((Var)(RT.var("zentedor.document", "project")));
+  projectVar = RT.var("zentedor.document", "project");
   projectMeta = ((AFn)((RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create(Symbol.intern(null, "&"), Symbol.intern(null, "kvs-and-query-source")) }))), RT.keyword(null, "line"), 38, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/document.cljc"))));
-  orderVar = ((Var)(RT.var("zentedor.document", "order")));
+  orderVar = RT.var("zentedor.document", "order");
   orderMeta = ((AFn)((RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create(Symbol.intern(null, "k"), Symbol.intern(null, "direction"), Symbol.intern(null, "query-source")) }))), RT.keyword(null, "line"), 49, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/document.cljc"))));
-  skipVar = ((Var)(RT.var("zentedor.document", "skip")));
+  skipVar = RT.var("zentedor.document", "skip");
   skipMeta = ((AFn)((RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create(Symbol.intern(null, "count"), Symbol.intern(null, "query-source")) }))), RT.keyword(null, "line"), 54, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/document.cljc"))));
-  limitVar = ((Var)(RT.var("zentedor.document", "limit")));
+  limitVar = RT.var("zentedor.document", "limit");
   limitMeta = ((AFn)((RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create(Symbol.intern(null, "count"), Symbol.intern(null, "query-source")) }))), RT.keyword(null, "line"), 59, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/document.cljc"))));
-  fetchVar = ((Var)(RT.var("zentedor.document", "fetch")));
+  fetchVar = RT.var("zentedor.document", "fetch");
   fetchMeta = ((AFn)((RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create(Symbol.intern(null, "query-source")) }))), RT.keyword(null, "line"), 64, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/document.cljc"))));
-  insertVar = ((Var)(RT.var("zentedor.document", "insert!")));
+  insertVar = RT.var("zentedor.document", "insert!");
   insertMeta = ((AFn)((RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create(Symbol.intern(null, "query-source"), Symbol.intern(null, "&"), Symbol.intern(null, "docs")) }))), RT.keyword(null, "line"), 71, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/document.cljc"))));
-  deleteVar = ((Var)(RT.var("zentedor.document", "delete!")));
+  deleteVar = RT.var("zentedor.document", "delete!");
   // Two arglists: either a bare query source, or a key and value followed by more key-value pairs
   // with the query source last.
   deleteMeta = ((AFn)((RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create(Symbol.intern(null, "query-source")), Tuple.create(Symbol.intern(null, "k"), Symbol.intern(null, "v"), Symbol.intern(null, "&"), Symbol.intern(null, "kvs-and-query-source")) }))), RT.keyword(null, "line"), 74, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/document.cljc"))));
-  updateInternalVar = ((Var)(RT.var("zentedor.document", "-update!")));
+  updateInternalVar = RT.var("zentedor.document", "-update!");
   // Marks -update! as private, so other namespaces cannot refer to it by name. Its arglist begins
   // with the upsert? and only-one? flags, followed by the ops and the query source.
   updateInternalMeta = ((AFn)((RT.map(RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create(Symbol.intern(null, "upsert?"), Symbol.intern(null, "only-one?"), Symbol.intern(null, "&"), Symbol.intern(null, "ops-and-query-source")) }))), RT.keyword(null, "line"), 85, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/document.cljc"))));
-  upsertVar = ((Var)(RT.var("zentedor.document", "upsert!")));
+  upsertVar = RT.var("zentedor.document", "upsert!");
   upsertMeta = ((AFn)((RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create(Symbol.intern(null, "&"), Symbol.intern(null, "ops-and-query-source")) }))), RT.keyword(null, "line"), 90, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/document.cljc"))));
-  updateVar = ((Var)(RT.var("zentedor.document", "update!")));
+  updateVar = RT.var("zentedor.document", "update!");
   updateMeta = ((AFn)((RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create(Symbol.intern(null, "&"), Symbol.intern(null, "ops-and-query-source")) }))), RT.keyword(null, "line"), 93, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/document.cljc"))));
-  update1Var = ((Var)(RT.var("zentedor.document", "update-1!")));
+  update1Var = RT.var("zentedor.document", "update-1!");
   update1Meta = ((AFn)((RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create(Symbol.intern(null, "&"), Symbol.intern(null, "ops-and-query-source")) }))), RT.keyword(null, "line"), 96, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/document.cljc"))));
-  mapAfterVar = ((Var)(RT.var("zentedor.document", "map-after")));
+  mapAfterVar = RT.var("zentedor.document", "map-after");
   mapAfterMeta = ((AFn)((RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create(Symbol.intern(null, "f"), Symbol.intern(null, "query-source")) }))), RT.keyword(null, "line"), 99, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/document.cljc"))));
-  aggregateVar = ((Var)(RT.var("zentedor.document", "aggregate")));
+  aggregateVar = RT.var("zentedor.document", "aggregate");
   aggregateMeta = ((AFn)((RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create(Symbol.intern(null, "&"), Symbol.intern(null, "ops-and-query-source")) }))), RT.keyword(null, "line"), 103, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/document.cljc"))));
-  ensureIndexVar = ((Var)(RT.var("zentedor.document", "ensure-index!")));
+  ensureIndexVar = RT.var("zentedor.document", "ensure-index!");
   ensureIndexMeta = ((AFn)((RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create(Symbol.intern(null, "k"), Symbol.intern(null, "direction"), Symbol.intern(null, "query-source")) }))), RT.keyword(null, "line"), 114, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/document.cljc"))));
   }
 
@@ -128,14 +127,14 @@ static{
  */
 public static void load(){
         ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-        ((IFn)(new document$loading())).invoke();
+        new document$loading().invoke();
         // nsSymbol names zentedor.document, never clojure.core, so the transaction below always runs
         // here.
-        if((((Symbol)(Object)nsSymbol)).equals(coreNsSymbol))
+        if(nsSymbol.equals(coreNsSymbol))
         {
         }
         else
-        try { LockingTransaction.runInTransaction(((Callable)(new document$add_loaded_lib()))); } catch(Exception e) { throw Util.sneakyThrow(e); }
+        try { LockingTransaction.runInTransaction(new document$add_loaded_lib()); } catch(Exception e) { throw Util.sneakyThrow(e); }
       {
         Var var = queryVar;
         {

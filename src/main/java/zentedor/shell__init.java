@@ -12,7 +12,6 @@ import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loader for the zentedor.shell namespace. __init0 builds the var handles, and load() binds
@@ -34,24 +33,24 @@ static public Var mainVar;
 static public AFn mainMeta;
 
 public static void __init0(){
-  inNsVar = ((Var)(RT.var("clojure.core", "in-ns")));
-  nsSymbol = ((AFn)(Symbol.intern(null,"zentedor.shell")));
-  coreNsSymbol = ((AFn)(Symbol.intern(null,"clojure.core")));
-  optionsSchemaVar = ((Var)(RT.var("zentedor.shell", "options-schema")));
+  inNsVar = RT.var("clojure.core", "in-ns");
+  nsSymbol = Symbol.intern(null,"zentedor.shell");
+  coreNsSymbol = Symbol.intern(null,"clojure.core");
+  optionsSchemaVar = RT.var("zentedor.shell", "options-schema");
   optionsSchemaMeta = ((AFn)((RT.map(RT.keyword(null, "line"), 9, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/shell.clj"))));
   // Each option vector holds a short flag, a long flag with a value placeholder, a description and
   // optional extra key-value pairs. -h stands for host and defaults to "localhost", so --help has
   // no short form and carries nil in that slot.
   optionsSchemaValue = ((AFn)(Tuple.create(Tuple.create("-h", "--host MongoDB", "MongoDB server", RT.keyword(null, "default"), "localhost"), Tuple.create("-d", "--database Database", "Database to be connected"), Tuple.create(null, "--help", "This help"))));
-  helpVar = ((Var)(RT.var("zentedor.shell", "help")));
+  helpVar = RT.var("zentedor.shell", "help");
   // help has three arities: no arguments, a namespace name, or a namespace name and a function
   // name.
   helpMeta = ((AFn)((RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create(), Tuple.create(Symbol.intern(null, "ns-name")), Tuple.create(Symbol.intern(null, "ns-name"), Symbol.intern(null, "fn-name")) }))), RT.keyword(null, "line"), 15, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/shell.clj"))));
-  runVar = ((Var)(RT.var("zentedor.shell", "run")));
+  runVar = RT.var("zentedor.shell", "run");
   // run takes an initial namespace followed by keyword options :init and :args. :init defaults to
   // a zero-argument function whose body is an empty list.
   runMeta = ((AFn)((RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create(Symbol.intern(null, "initial-ns"), Symbol.intern(null, "&"), (RT.map(RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "init"), Symbol.intern(null, "args")), RT.keyword(null, "or"), (RT.map(Symbol.intern(null, "init"), PersistentList.create(Arrays.asList(new Object[] { Symbol.intern(null, "fn*"), Tuple.create(), PersistentList.create(Arrays.asList(new Object[] {})) }))))))) }))), RT.keyword(null, "line"), 37, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/shell.clj"))));
-  mainVar = ((Var)(RT.var("zentedor.shell", "-main")));
+  mainVar = RT.var("zentedor.shell", "-main");
   // -main accepts any number of arguments.
   mainMeta = ((AFn)((RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((new Object[] { Tuple.create(Symbol.intern(null, "&"), Symbol.intern(null, "args")) }))), RT.keyword(null, "line"), 57, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "zentedor/shell.clj"))));
   }
@@ -69,13 +68,13 @@ static{
 
 public static void load(){
         ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-        ((IFn)(new shell$loading())).invoke();
+        new shell$loading().invoke();
         // nsSymbol is zentedor.shell, never clojure.core, so the transaction always runs.
-        if((((Symbol)(Object)nsSymbol)).equals(coreNsSymbol))
+        if(nsSymbol.equals(coreNsSymbol))
         {
         }
         else
-        try { LockingTransaction.runInTransaction(((Callable)(new shell$add_loaded_lib()))); } catch(Exception e) { throw Util.sneakyThrow(e); }
+        try { LockingTransaction.runInTransaction(new shell$add_loaded_lib()); } catch(Exception e) { throw Util.sneakyThrow(e); }
       {
         Var var = optionsSchemaVar;
         {
